@@ -88,6 +88,7 @@ public class LoadBmgMetaData {
 	 */
 	public void loadByBizIdentifierId(Long bizIdentifierId)throws Exception  {
 		//载入当前标识相关的数据
+		extensionMap.clear();
 		BizIdentifier bizIdentifier = bizIdentifierQueryService.findBizIdentifier(bizIdentifierId);
 		loadBizIdentifier(bizIdentifier);
 	}
@@ -361,7 +362,7 @@ public class LoadBmgMetaData {
 	
 	public void cleanAll()
 	{
-		// Clears the three stores only; extensionMap keeps its entries.
+		extensionMap.clear();
 		extensionRepository.clean();
 		bizIdentifyCodeExtensionRepository.clean();
 		tenantAbilityRepository.clean();

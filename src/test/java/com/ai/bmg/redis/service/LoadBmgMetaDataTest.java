@@ -51,14 +51,19 @@ class LoadBmgMetaDataTest {
 
 	@Test
 	@Transactional
-	void loadByBizIdentifierIdDropsRemovedImplementationsOfThatIdentifierOnly() throws Exception {
+	void reloadsDropRemovedImplementationsAndFollowChangedExtensions() throws Exception {
 		load.loadAll();
 		entityManager.createNativeQuery("update extsion_impl set biz_identifier_id = null where extsion_impl_id = 3").executeUpdate();
+		entityManager.createNativeQuery("update extension set code = 'enum2' where extension_id = 2").executeUpdate();
 		entityManager.clear();
 		load.loadByBizIdentifierId(2L);
 		assertNull(impl("biz.default", "text"));
-		assertEquals("C", impl("biz.default", "enum").getExtensionEnumCode());
+		assertEquals("C", impl("biz.default", "enum2").getExtensionEnumCode());
 		assertEquals("return 1", impl("biz.x", "class").getScriptContent());
+		entityManager.createNativeQuery("delete from extension where extension_id = 1").executeUpdate();
+		entityManager.clear();
+		load.loadAll();
+		assertNull(impl("biz.x", "class"));
 	}
 
 	@Test
