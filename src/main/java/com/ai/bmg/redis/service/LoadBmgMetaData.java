@@ -370,8 +370,7 @@ public class LoadBmgMetaData {
 	
 	public Set<String> findAllExtesionKey()
 	{
-		Set<String> set = extensionRepository.findAllExtesionKey();
-		return set;
+		return extensionRepository.findAllExtesionKey();
 	}
 	public SimpleExtensionPointBean findByExtensionCode(String extCode )
 	{
